@@ -1,0 +1,27 @@
+package app.ad
+
+import android.content.Context
+import android.util.Log
+import app.adconfig.ConfigCallback
+import app.adconfig.PreConfigFactory
+
+class AdInitializer(private val i: AdLoadListener) {
+    private val tag = "Device"
+    private val adConfig = PreConfigFactory()
+
+    fun loadConfig(context: Context) {
+        // The listener gets true on both paths. Only which callback fires tells success from
+        // failure.
+        adConfig.loadStatus(context, object : ConfigCallback {
+            override fun onSuccess() {
+                Log.i(tag, "submit_succ")
+                i.onSuccess(true)
+            }
+
+            override fun onError(err: String) {
+                Log.i(tag, "error:$err")
+                i.onError(true)
+            }
+        })
+    }
+}

@@ -1,0 +1,50 @@
+package app.adconfig
+
+import android.content.Context
+import app.api.ApiClient
+import app.model.BaseResponse
+import app.request.AdEventRequest
+import app.util.ActivityUtil
+import app.util.AppConfig
+import app.util.AppInfo
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+class AdEventSender {
+    private val tag = "AdEvent"
+    fun send(context: Context, adType: String, adnName: String, ecpm: String,slotId:String,mediaId:String){
+        val appId = AppInfo.getAppId(context)
+        val deviceId = ActivityUtil.getDeviceId(context)
+        val channel = AppInfo.getAppChannel(context)
+        val versionCode = ActivityUtil.getVersionCode(context).toString()
+        // Each event carries the value stored under "log_event" at the moment it is sent.
+        val logEvent = AppConfig.getString("log_event")
+
+        val adEventRequest = AdEventRequest(
+            appId = appId,
+            deviceId = deviceId,
+            channel = channel,
+            versionCode = versionCode,
+            adType = adType,
+            ecpm = ecpm,
+            adnName = adnName,
+            adSlotName = slotId,
+            adPlaceId = mediaId,
+            adEventLogEvent = logEvent
+        )
+        val adEventLogService: Single<BaseResponse<Any>> = ApiClient.api().sendEvent(adEventRequest)
+        // The request runs on the IO scheduler and the result comes back on the main thread. The
+        // response is never read, so the caller cannot tell whether the send worked.
+        adEventLogService.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe()
+
+    }
+    companion object {
+
+        fun create(): AdEventSender {
+            return AdEventSender()
+        }
+    }
+}

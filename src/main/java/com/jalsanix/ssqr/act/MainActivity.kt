@@ -1,0 +1,136 @@
+package com.jalsanix.ssqr.act
+
+import widget.PermissionSnackbar
+import android.Manifest
+import android.graphics.Color
+import android.os.Bundle
+import android.util.Log
+import android.widget.RadioButton
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import com.jalsanix.scanb.R
+import com.jalsanix.ssqr.R.color
+import com.jalsanix.ssqr.databinding.ActivityMainBinding
+import com.gyf.immersionbar.ImmersionBar
+import ads.init.AdLauncher
+
+class MainActivity : AppCompatActivity() {
+
+    private val fragmentsById = mutableMapOf<Int, Fragment>()
+
+
+    lateinit var binding: ActivityMainBinding
+    var tag:String="MainActivity"
+    /**
+     * Registered as a property initializer, because the Activity Result API requires registering
+     * before the activity is started.
+     */
+    private val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { isGranted: Boolean ->
+        if (isGranted) {
+            snackbar.dismiss()
+            showFragment(binding.radioButton1.id)
+        } else {
+            snackbar.dismiss()
+        }
+    }
+
+
+    private fun showFragment(id: Int) {
+        // An id that is not a key does nothing. Adds the fragment on first use, hides all others
+        // and shows it, so tab fragments keep their state.
+        fragmentsById[id]?.let { fragment ->
+            supportFragmentManager.beginTransaction().apply {
+                if (!fragment.isAdded) {
+                    add(binding.frameLayout3.id, fragment)
+                }
+                fragmentsById.forEach { (_, f) ->
+                    if (f != fragment) {
+                        hide(f)
+                    }
+                }
+                show(fragment)
+                commit()
+            }
+        }
+    }
+
+    private fun resetTabColors() {
+        val len = binding.radioGroup.childCount
+        for (i in 0 until len) {
+            // Every child of radioGroup must be a RadioButton, or this cast throws.
+            val radioButton = binding.radioGroup.getChildAt(i) as RadioButton
+            radioButton.setTextColor(Color.parseColor("#ff424242"))
+        }
+    }
+
+    private fun trackTab(){
+        AdLauncher.showAd(this,"tab",tag)
+    }
+
+    lateinit var snackbar: PermissionSnackbar
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        // Also finishes the activities below in the task that share this affinity.
+        finishAffinity()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        fragmentsById.apply {
+            put(binding.radioButton2.id, com.jalsanix.ssqr.act.fea.MainFragment())
+            put(binding.radioButton1.id, com.jalsanix.ssqr.act.fea.FuncFragment())
+            put(binding.radioButton3.id, com.jalsanix.ssqr.act.fea.MineFragment())
+        }
+        with(ImmersionBar.with(this)) {
+            d0(true).D()
+        }
+        binding.radioButton2.setTextColor(ContextCompat.getColor(this, color.tab_checked))
+        // Set before the initial check below, so that check also runs this listener and trackTab.
+        binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
+            when (checkedId) {
+                // checkedId must equal a radio button id put into fragmentsById for showFragment
+                // to act.
+                R.id.btn_home -> {
+                    resetTabColors()
+                    binding.radioButton2.setTextColor(ContextCompat.getColor(this, color.tab_checked))
+
+                    //隐藏所有的fragment
+                    showFragment(checkedId)
+                }
+                R.id.btn_mine -> {
+                    resetTabColors()
+                    binding.radioButton3.setTextColor(ContextCompat.getColor(this, color.tab_checked))
+                    //隐藏所有的fragment
+                    showFragment(checkedId)
+                }
+                R.id.btn_help -> {
+                    resetTabColors()
+                    binding.radioButton1.setTextColor(ContextCompat.getColor(this, color.tab_checked))
+                    // snackbar is only assigned here, before the launch, so the callback can
+                    // dismiss it. Only a granted permission shows radioButton1's fragment; on
+                    // denial the previous fragment stays visible.
+                    snackbar = PermissionSnackbar(this, binding.root)
+                    snackbar.show("权限使用说明", "申请相机权限，用于扫描识别二维码,条形码")
+                    permissionLauncher.launch(Manifest.permission.CAMERA)
+
+                }
+
+            }
+            trackTab()
+
+            Log.i(tag,"click: ${checkedId}")
+        }
+        //初始化显示首页
+        binding.radioGroup.check(binding.radioButton2.id)
+        showFragment(binding.radioButton2.id)
+    }
+
+
+}

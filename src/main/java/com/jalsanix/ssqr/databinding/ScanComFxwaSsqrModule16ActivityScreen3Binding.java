@@ -1,0 +1,15 @@
+package com.jalsanix.ssqr.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * getRoot returns null until a caller assigns the public root field.
+ */
+public final class ScanComFxwaSsqrModule16ActivityScreen3Binding implements ViewBinding {
+    public LinearLayout root;
+
+    @Override
+    public LinearLayout getRoot() { return root; }
+}
