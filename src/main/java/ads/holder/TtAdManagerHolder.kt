@@ -10,8 +10,8 @@ import config.AppConfig
 class TtAdManagerHolder {
     private val tag = "TTAdManagerHolder"
     /**
-     * Shared by every holder instance, so only the first init call in the process starts the SDK;
-     * later calls return without reaching any callback.
+     * Shared by every holder instance, so only the first init call in the process initializes the
+     * SDK; every call starts it and reports to its callback.
      */
     companion object {
         /**
@@ -51,9 +51,9 @@ class TtAdManagerHolder {
             // Set before start completes, so the startSdk guard passes and the flag stays true
             // even if start fails.
             initialized = true
-            // 启动SDK
-            startSdk()
         }
+        // 启动SDK
+        startSdk()
 
     }
 

@@ -19,8 +19,8 @@ class AdInitializer constructor() {
     private lateinit var initCallback: InitCallback
     private var configLoader: PreConfigFactory
     /**
-     * Each initializer has its own holder, but the initialized flag is shared, so a second
-     * initializer gets no result from the SDK step.
+     * Each initializer has its own holder; the initialized flag is shared, and every holder still
+     * reports the SDK start to its callback.
      */
     private var adManager = TtAdManagerHolder()
 

@@ -18,7 +18,7 @@ class AdInitializer(private val i: AdLoadListener) {
                 i.onSuccess(true)
             }
 
-            override fun onError(err: String) {
+            override fun onError(err: String?) {
                 Log.i(tag, "error:$err")
                 i.onError(true)
             }

@@ -4,12 +4,12 @@ import android.content.Context
 import app.api.ApiClient
 import app.model.BaseResponse
 import app.request.AdEventRequest
-import app.util.ActivityUtil
-import app.util.AppConfig
 import app.util.AppInfo
+import config.AppConfig
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import r0.ActivityUtil
 
 class AdEventSender {
     private val tag = "AdEvent"

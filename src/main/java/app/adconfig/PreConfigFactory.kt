@@ -3,11 +3,11 @@ package app.adconfig
 import android.content.Context
 import android.util.Log
 import app.api.ApiClient
-import app.util.ActivityUtil
-import app.util.AppConfig
 import app.util.AppInfo
+import config.AppConfig
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import r0.ActivityUtil
 
 class PreConfigFactory {
     private val tag = "PreConfigFactory"

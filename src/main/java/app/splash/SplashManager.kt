@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.ad.AdCallback
 import app.ad.AdCallback2
 import app.ad.AdListener2
-import app.config.AppConfig
+import config.AppConfig
 import ads.init.AdInitializer
 import com.jalsanix.ssqr.ad.splash.SplashMedShow
 
@@ -70,7 +70,7 @@ class SplashManager(val activity: AppCompatActivity) {
         if (AdInitializer().isShowAllAd() && showOtherAd) {
             showFirstSplash()
         } else {
-            // Must be assigned before this call when ads are off, or the !! throws.
+            // The screen sets it before this call; it ends the screen when ads are off.
             fallbackCallback!!.onFinish()
         }
     }

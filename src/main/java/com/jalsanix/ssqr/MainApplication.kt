@@ -47,7 +47,7 @@ class MainApplication : Application(), Application.ActivityLifecycleCallbacks {
         // A new random id on each process start, overwriting the previous log_event value.
         val uuid = UUID.randomUUID()
         val uuidString = uuid.toString()
-        AppConfig.put("log_event",uuidString)
+        AppConfig.putString("log_event",uuidString)
     }
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {

@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import com.jalsanix.scanb.R
+import com.jalsanix.ssqr.R
 import com.jalsanix.ssqr.R.color
 import com.jalsanix.ssqr.act.fea.FuncFragment
 import com.jalsanix.ssqr.act.fea.ImgDealFragment
@@ -96,7 +96,7 @@ class Main2Activity : AppCompatActivity() {
 
         }
         with(ImmersionBar.with(this)) {
-            d0(true).D()
+            statusBarDarkFont(true).init()
         }
         binding.radioButton3.setTextColor(ContextCompat.getColor(this, color.tab_checked))
         // Set before the initial check below, so that check also runs this listener, including

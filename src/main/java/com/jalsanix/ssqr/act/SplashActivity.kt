@@ -41,12 +41,12 @@ import app.ad.AdEventLogger
 import app.ad.AdListener2
 import q0.ChannelRegistrar
 import r0.ActivityUtil
-import r0.AppConfig
 import r0.FeedbackUtils
 import r0.PrefsHelper
 import ads.init.AdInitializer
 import ads.init.InitCallback
 import app.splash.SplashManager
+import config.AppConfig
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : AppCompatActivity() {
@@ -126,7 +126,7 @@ class SplashActivity : AppCompatActivity() {
 
                     3 -> {
                         Log.d(TAG, "")
-                        FeedbackUtils.sendFeedback(
+                        FeedbackUtils.showToast(
                             baseContext,
                             ""
                         )

@@ -15,6 +15,7 @@ class CamAdapter : RecyclerView.Adapter<CamAdapter.CamViewHolder>() {
      */
     lateinit var items:MutableList<CameraData>
     lateinit var context: Context
+    lateinit var listener: CamListener
 
     inner class CamViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
         fun bind(item: CameraData) {
@@ -37,8 +38,7 @@ class CamAdapter : RecyclerView.Adapter<CamAdapter.CamViewHolder>() {
             // yet been laid out.
             if (position != RecyclerView.NO_POSITION) {
                 val item = items[position]
-                // no listener is ever attached, so handling the click fails
-                throw NullPointerException()
+                listener.onItemClick(item)
             }
         }
     }
@@ -49,6 +49,7 @@ class CamAdapter : RecyclerView.Adapter<CamAdapter.CamViewHolder>() {
     }
 
     interface CamListener {
+        fun onItemClick(item: CameraData)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CamViewHolder {

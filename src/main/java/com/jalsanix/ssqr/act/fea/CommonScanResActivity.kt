@@ -14,8 +14,8 @@ import com.jalsanix.ssqr.databinding.FeatureActivityCommonScanResBinding
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import java.net.URL
-import common.AppConfig
-import common.FeedbackUtils
+import config.AppConfig
+import r0.FeedbackUtils
 
 class CommonScanResActivity : AppCompatActivity() {
 
@@ -62,7 +62,7 @@ class CommonScanResActivity : AppCompatActivity() {
                 i.putExtra("url", res)
                 startActivity(i)
             } else {
-                FeedbackUtils.showMessage(this, "链接格式错误，无法打开")
+                FeedbackUtils.showToast(this, "链接格式错误，无法打开")
             }
         }
 
@@ -78,7 +78,7 @@ class CommonScanResActivity : AppCompatActivity() {
         val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("Copied Text", text)
         clipboard.setPrimaryClip(clip)
-        FeedbackUtils.showMessage(this, "文本已复制")
+        FeedbackUtils.showToast(this, "文本已复制")
     }
 
     fun isValidUrl(url: String): Boolean {

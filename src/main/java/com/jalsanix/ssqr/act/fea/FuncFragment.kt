@@ -3,34 +3,39 @@ package com.jalsanix.ssqr.act.fea
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.jalsanix.ssqr.R
+import com.google.zxing.Result
+import com.king.camera.scan.AnalyzeResult
+import com.king.camera.scan.CameraScan
+import com.king.camera.scan.analyze.Analyzer
 import com.king.zxing.BarcodeCameraScanFragment
-import t2.a_2
-import u1.o_2
+import com.king.zxing.DecodeConfig
+import com.king.zxing.DecodeFormatManager
+import com.king.zxing.analyze.MultiFormatAnalyzer
 import ads.init.AdLauncher
-import y2.b_2
 
 class FuncFragment : BarcodeCameraScanFragment() {
     val pageTag = "FuncFragment"
 
-    override fun f() : u2.a_2<o_2> {
-        val config = y2.a_2()
-        config.p(b_2.f).o(false) .m(0.8f).n(0).l(0)
-        return z2.c(config)
+    override fun createAnalyzer() : Analyzer<Result> {
+        val config = DecodeConfig()
+        config.setHints(DecodeFormatManager.DEFAULT_HINTS).setFullAreaScan(false)
+            .setAreaRectRatio(0.8f).setAreaRectVerticalOffset(0).setAreaRectHorizontalOffset(0)
+        return MultiFormatAnalyzer(config)
     }
 
-    override fun k(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.c
     }
 
-    override fun n(cameraScan: com.king.camera.scan.b_2<o_2>) {
-        super.n(cameraScan)
-        cameraScan.i(true)
-        // The "detail" ad is shown each time n runs, tagged with pageTag.
+    override fun initCameraScan(cameraScan: CameraScan<Result>) {
+        super.initCameraScan(cameraScan)
+        cameraScan.setPlayBeep(true)
+        // The "detail" ad is shown each time initCameraScan runs, tagged with pageTag.
         openDetailPage("detail")
 
     }
-    override fun b(result: a_2<o_2>) {
-        val content = result.a().f()
+    override fun onScanResultCallback(result: AnalyzeResult<Result>) {
+        val content = result.result.text
         // The decoded text is sent under the "res" key, which CommonScanResActivity reads.
         val intent = Intent(requireContext(), CommonScanResActivity::class.java)
         intent.putExtra("res", content)

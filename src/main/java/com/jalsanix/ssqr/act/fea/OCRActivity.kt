@@ -23,8 +23,8 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import ocr.OcrEngine
 import ocr.OcrHelper
-import util.AppConfig
-import util.FeedbackUtils
+import config.AppConfig
+import r0.FeedbackUtils
 import widget.PermissionSnackbar
 
 class OCRActivity : AppCompatActivity() {

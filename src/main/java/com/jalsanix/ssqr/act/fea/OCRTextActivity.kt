@@ -9,9 +9,9 @@ import androidx.appcompat.app.AppCompatActivity
 import com.jalsanix.ssqr.databinding.FeatureActivityOcrtextBinding
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
-import util.ActivityUtil
-import util.AppConfig
-import util.FeedbackUtils
+import config.AppConfig
+import r0.ActivityUtil
+import r0.FeedbackUtils
 
 class OCRTextActivity : AppCompatActivity() {
     private lateinit var binding: FeatureActivityOcrtextBinding

@@ -10,6 +10,7 @@ import api.ProductApi
 import com.jalsanix.ssqr.databinding.FeatureActivityProductBarcodeBinding
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
+import config.AppConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,9 +25,9 @@ class ProductBarcodeActivity : AppCompatActivity() {
     private var barCode: String? = null
 
     /**
-     * Retrofit requires a base URL that ends in "/".
+     * Retrofit requires a base URL that ends in "/". AppConfig "productBaseUrl" when set.
      */
-    private var baseUrl: String = "https://api.lookup.example/"
+    private var baseUrl: String = AppConfig.getString("productBaseUrl").ifEmpty { "https://api.lookup.example/" }
 
     /**
      * Built during property initialisation, so it exists before onCreate runs.

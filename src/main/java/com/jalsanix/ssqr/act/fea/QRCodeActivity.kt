@@ -1,6 +1,5 @@
 package com.jalsanix.ssqr.act.fea
 
-import a3.a_2
 import ads.init.AdLauncher
 import android.content.ContentValues
 import android.content.Intent
@@ -24,7 +23,8 @@ import com.jalsanix.ssqr.R
 import com.jalsanix.ssqr.databinding.FeatureActivityQrcodeBinding
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
-import util.DensityUtils
+import com.king.zxing.util.CodeUtils
+import display.DensityUtils
 import java.io.IOException
 
 /**
@@ -162,8 +162,8 @@ class QRCodeActivity : AppCompatActivity() {
 
     fun generateQrCode(text: String) {
         // 150 dp becomes 450 px at density 3.0.
-        val size = DensityUtils.dp2px(this@QRCodeActivity, 150f)
-        val qrCode = a_2.b(text, size)
+        val size = DensityUtils.dpToPx(this@QRCodeActivity, 150f)
+        val qrCode = CodeUtils.createQRCode(text, size)
         // Posted to the main looper so the image and its visibility change together on the UI
         // thread.
         Handler(Looper.getMainLooper()).post {

@@ -28,8 +28,8 @@ class QRFragment1 : Fragment() {
 
     fun hideKeyboard() {
         val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(binding.text.windowToken, 0)
-        binding.text.clearFocus()
+        imm.hideSoftInputFromWindow(binding.qr1Input.windowToken, 0)
+        binding.qr1Input.clearFocus()
     }
 
     /**
@@ -38,7 +38,7 @@ class QRFragment1 : Fragment() {
      */
     fun getInputText(): String {
         hideKeyboard()
-        return binding.text.text.toString()
+        return binding.qr1Input.text.toString()
     }
 
 }

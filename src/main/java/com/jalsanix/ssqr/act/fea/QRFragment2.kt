@@ -30,8 +30,8 @@ class QRFragment2 : Fragment() {
 
     private fun hideKeyboard() {
         val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(binding.text.windowToken, 0)
-        binding.text.clearFocus()
+        imm.hideSoftInputFromWindow(binding.qr2Input.windowToken, 0)
+        binding.qr2Input.clearFocus()
     }
 
     /**
@@ -40,6 +40,6 @@ class QRFragment2 : Fragment() {
      */
     fun getInputText(): String {
         hideKeyboard()
-        return binding.text.text.toString()
+        return binding.qr2Input.text.toString()
     }
 }

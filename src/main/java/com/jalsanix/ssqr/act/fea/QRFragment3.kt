@@ -28,22 +28,22 @@ class QRFragment3 : Fragment() {
 
 
     /**
-     * Uses text2's window token to hide the keyboard. All fields in the fragment share the same
-     * window.
+     * Uses qr3SecondInput's window token to hide the keyboard. All fields in the fragment share
+     * the same window.
      */
     private fun hideKeyboard() {
         val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(
-            binding.text2.windowToken,
+            binding.qr3SecondInput.windowToken,
             0
         )
-        binding.text2.clearFocus()
+        binding.qr3SecondInput.clearFocus()
     }
 
     fun getMeCardText(): String {
-        val n = binding.text1.text.toString()
-        val t = binding.text2.text.toString()
-        val e = binding.text.text.toString()
+        val n = binding.qr3FirstInput.text.toString()
+        val t = binding.qr3SecondInput.text.toString()
+        val e = binding.qr3ThirdInput.text.toString()
         val mecardText = "MECARD:N:$n;TEL:$t;EMAIL:$e"
         hideKeyboard()
         return mecardText

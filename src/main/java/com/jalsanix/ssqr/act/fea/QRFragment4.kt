@@ -34,8 +34,8 @@ class QRFragment4 : Fragment() {
             listOf("WPA/WPA2/WPA3", "WEP", "NONE")
         val array = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, colors)
         array.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.spinner.adapter = array
-        binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.qr4Spinner.adapter = array
+        binding.qr4Spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Positions follow the list order. 0 gives WPA, 1 gives WEP, and 2 (NONE) gives an
                 // empty string, so the payload reads "T:;".
@@ -56,23 +56,23 @@ class QRFragment4 : Fragment() {
 
 
     /**
-     * text1's window token is used, and it covers the whole fragment window.
+     * qr4SecondInput's window token is used, and it covers the whole fragment window.
      */
     private fun hideKeyboard() {
         val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(
-            binding.text1.windowToken,
+            binding.qr4SecondInput.windowToken,
             0
         )
-        binding.text1.clearFocus()
+        binding.qr4SecondInput.clearFocus()
     }
     /**
-     * text holds the SSID and text1 the password. With SSID "Home", WPA and password "pw" the
-     * result is "WIFI:S:Home;T:WPA;P:pw".
+     * qr4FirstInput holds the SSID and qr4SecondInput the password. With SSID "Home", WPA and
+     * password "pw" the result is "WIFI:S:Home;T:WPA;P:pw".
      */
     fun getWifiText(): String {
-        val ss = binding.text.text.toString()
-        val ss2 = binding.text1.text.toString()
+        val ss = binding.qr4FirstInput.text.toString()
+        val ss2 = binding.qr4SecondInput.text.toString()
         val wifiConfigText = "WIFI:S:$ss;T:$securityType;P:$ss2"
         hideKeyboard()
         return wifiConfigText

@@ -2,11 +2,15 @@ package com.jalsanix.ssqr.act.fea
 
 import ads.init.AdLauncher
 import android.content.Intent
+import com.google.zxing.Result
 import com.jalsanix.ssqr.R
-import com.king.camera.scan.b_2
+import com.king.camera.scan.AnalyzeResult
+import com.king.camera.scan.CameraScan
+import com.king.camera.scan.analyze.Analyzer
 import com.king.zxing.BarcodeCameraScanActivity
-import t2.a_2
-import u1.o_2
+import com.king.zxing.DecodeConfig
+import com.king.zxing.DecodeFormatManager
+import com.king.zxing.analyze.MultiFormatAnalyzer
 
 /**
  * Closes after the first result it handles, returning the decoded text to the caller with
@@ -18,42 +22,41 @@ class ScanQRCodeActivity : BarcodeCameraScanActivity() {
     /**
      * 初始化相机扫描
      */
-    override fun t(cameraScan: b_2) {
-        super.t(cameraScan)
-        cameraScan.i(true)
+    override fun initCameraScan(cameraScan: CameraScan<Result>) {
+        super.initCameraScan(cameraScan)
+        cameraScan.setPlayBeep(true)
         logEvent("detail")
     }
 
     /**
      * 配置解析格式
      */
-    override fun n(): u2.a_2 {
-        val hintMap = y2.a_2().apply {
-            p(y2.b_2.c)
-            o(false)
-            m(0.8f)
-            n(0)
-            l(0)
+    override fun createAnalyzer(): Analyzer<Result> {
+        val hintMap = DecodeConfig().apply {
+            setHints(DecodeFormatManager.QR_CODE_HINTS)
+            setFullAreaScan(false)
+            setAreaRectRatio(0.8f)
+            setAreaRectVerticalOffset(0)
+            setAreaRectHorizontalOffset(0)
         }
 
-        return z2.c(hintMap)
+        return MultiFormatAnalyzer(hintMap)
     }
 
     /**
      * 扫描成功后回调
      */
-    override fun b(result: a_2) {
-        p().f(false)
+    override fun onScanResultCallback(result: AnalyzeResult<Result>) {
+        cameraScan.setAnalyzeImage(false)
         val resultIntent = Intent()
-        // The cast to o_2 throws if result.a() returns any other type.
-        val text = (result.a() as o_2).f()
-        resultIntent.putExtra(b_2.b, text)
+        val text = result.result.text
+        resultIntent.putExtra(CameraScan.SCAN_RESULT, text)
         setResult(RESULT_OK, resultIntent)
         finish()
     }
 
     /** 布局的id  */
-    override fun r(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_scan_qrcode
     }
 

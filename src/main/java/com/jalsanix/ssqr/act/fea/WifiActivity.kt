@@ -1,5 +1,6 @@
 package com.jalsanix.ssqr.act.fea
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.wifi.WifiConfiguration
@@ -78,7 +79,7 @@ class WifiActivity : AppCompatActivity() {
 
     private fun copyPasswordClick(it: View) {
         val content = wifiConfig.password.toString()
-        ActivityUtil.copyText(this, content, "")
+        ActivityUtil.copyToClipboard(this, content, "")
     }
 
     private fun onPermissionsResult(permissions: Map<String, Boolean>) {
@@ -114,9 +115,9 @@ class WifiActivity : AppCompatActivity() {
                 val value = keyValue[1]
 
                 when (key) {
-                    "" -> ssid = value
-                    "" -> encryption = value
-                    "" -> password = value
+                    "S" -> ssid = value
+                    "T" -> encryption = value
+                    "P" -> password = value
                 }
             }
             if (ssid.isNullOrEmpty()) return ""
@@ -160,6 +161,11 @@ class WifiActivity : AppCompatActivity() {
         }
 
         binding.copyPasswordButton.setOnClickListener { copyPasswordClick(it) }
+        binding.connectButton.setOnClickListener {
+            permissionLauncher.launch(
+                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CHANGE_WIFI_STATE)
+            )
+        }
     }
 
 }

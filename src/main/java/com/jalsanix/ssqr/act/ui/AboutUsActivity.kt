@@ -12,7 +12,6 @@ import com.hjq.bar.TitleBar
 import a1.BuildInfo
 import r0.ActivityUtil
 import r0.FeedbackUtils
-import r0.VersionUtils
 
 class AboutUsActivity : AppCompatActivity() {
     private var clickCount = 0
@@ -24,12 +23,12 @@ class AboutUsActivity : AppCompatActivity() {
         if (clickCount == clickTarget) {
             val versionName = getVersionName()
             val releaseVersion = getDeviceInfo()
-            binding.infoText.text = "$versionName \n $releaseVersion \n"
+            binding.textView4.text = "$versionName \n $releaseVersion \n"
         }
     }
 
     private fun onCopyContentClick(it: View) {
-        copyToClipboard(binding.infoText.text.toString())
+        copyToClipboard(binding.textView4.text.toString())
     }
 
     private fun copyToClipboard(text: String) {
@@ -44,7 +43,7 @@ class AboutUsActivity : AppCompatActivity() {
     }
 
     fun getVersionName(): String {
-        return VersionUtils.getVersionName(this)
+        return BuildInfo(this).getVersion()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,11 +53,11 @@ class AboutUsActivity : AppCompatActivity() {
         setContentView(binding.root)
         val versionUtils=BuildInfo(this)
 
-        binding.nameText.text=getString(R.string.app_name)
-        binding.versionText.text=""+versionUtils.getVersion()
-        binding.descriptionText.text=getString(R.string.about_description)
-        binding.nameText.setOnClickListener { onVersionClick(it) }
-        binding.infoText.setOnClickListener { onCopyContentClick(it) }
+        binding.textView.text=getString(R.string.app_name)
+        binding.textView2.text=""+versionUtils.getVersion()
+        binding.textView3.text=getString(R.string.about_description)
+        binding.textView.setOnClickListener { onVersionClick(it) }
+        binding.textView4.setOnClickListener { onCopyContentClick(it) }
         binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar) {
                 finish()

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import app.ad.AdCallback
 import app.ad.AdListener2
 import app.splash.SplashManager
 import com.jalsanix.ssqr.databinding.UiActivitySplashAdBinding
@@ -22,7 +23,12 @@ class SplashAdActivity : AppCompatActivity() {
 
     fun showSplashAd() {
         adManager = SplashManager(this)
-        val adContainer = binding.adFrameLayout
+        val adContainer = binding.adContainer
+        adManager.fallbackCallback = object : AdCallback {
+            override fun onFinish() {
+                finishAffinity()
+            }
+        }
         adManager.showSplash(adContainer, object : AdListener2 {
             override fun onStart() {
                 Log.d(logTag, "Adstart")

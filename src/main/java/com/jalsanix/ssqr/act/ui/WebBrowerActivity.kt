@@ -32,7 +32,7 @@ class WebBrowerActivity : AppCompatActivity() {
             }
         })
 
-        val contentContainer = binding.flWebContainer
+        val contentContainer = binding.contentContainer
         mAgentWeb = AgentWeb.s(this)
             .I(contentContainer, FrameLayout.LayoutParams(-1, -1))
             .a(ContextCompat.getColor(this, R.color.web_progress))

@@ -101,7 +101,7 @@ class MedInterstitialShow : LifecycleObserver {
                         // Reports the configured codeId together with the slot and network that
                         // actually served the ad.
                         val reporter = AdEventLogger(context)
-                        reporter.report(
+                        reporter.log(
                             "interstitial",
                             sdkName!!,
                             ecpm!!,

@@ -92,7 +92,7 @@ class MedRewardShow : LifecycleObserver {
                     // Reports the configured codeId together with the slot and network that
                     // actually served the ad.
                     val reporter = AdEventLogger(context)
-                    reporter.report(
+                    reporter.log(
                         "reward",
                         sdkName!!,
                         ecpm!!,

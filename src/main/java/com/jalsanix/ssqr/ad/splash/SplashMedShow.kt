@@ -12,8 +12,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import app.ad.AdCallback2
 import app.ad.AdEventLogger
-import util.ActivityUtil
-import util.AppConfig
+import r0.ActivityUtil
+import config.AppConfig
 import util.DisplayUtil
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.CSJAdError
@@ -137,7 +137,7 @@ class SplashMedShow : LifecycleObserver {
         Log.d(tag, adType)
         // The configured id replaces the default before the request is built, so the default is
         // never sent once loadAd runs.
-        medSplashMediaId = AppConfig.getConfig("medSplashMediaId")
+        medSplashMediaId = AppConfig.getString("medSplashMediaId")
         val width = DisplayUtil.getScreenWidth(ctx)
         DisplayUtil.initDisplay(ctx)
         val height = DisplayUtil.getScreenSize(ctx)[1]

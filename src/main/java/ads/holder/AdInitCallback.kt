@@ -1,0 +1,6 @@
+package ads.holder
+
+interface AdInitCallback {
+    fun onSuccess()
+    fun onError(msg: String?)
+}

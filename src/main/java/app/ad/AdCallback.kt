@@ -1,0 +1,5 @@
+package app.ad
+
+interface AdCallback {
+    fun onFinish()
+}

@@ -1,0 +1,6 @@
+package app.adconfig
+
+interface ConfigCallback {
+    fun onSuccess()
+    fun onError(msg: String?)
+}

@@ -1,0 +1,5 @@
+package app.sequence
+
+interface SequenceSource<T> {
+    operator fun iterator(): Iterator<T>
+}

@@ -1,0 +1,5 @@
+package func
+
+fun interface Action {
+    fun invoke()
+}
