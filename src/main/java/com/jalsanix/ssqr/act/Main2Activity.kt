@@ -57,7 +57,7 @@ class Main2Activity : AppCompatActivity() {
                     }
                 }
                 show(fragment)
-                commit()
+                commitNow()
             }
         }
     }

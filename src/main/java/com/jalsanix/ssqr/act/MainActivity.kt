@@ -53,7 +53,7 @@ class MainActivity : AppCompatActivity() {
                     }
                 }
                 show(fragment)
-                commit()
+                commitNow()
             }
         }
     }

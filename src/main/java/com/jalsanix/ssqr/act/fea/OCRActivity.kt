@@ -150,11 +150,11 @@ class OCRActivity : AppCompatActivity() {
      * returned to the caller.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         val resultIntent = Intent()
         resultIntent.putExtra("showBackAd", true)
         this.setResult(Activity.RESULT_OK, resultIntent)
         AppConfig.putBoolean("isOCRBack",true)
+        super.onBackPressed()
         finish()
     }
 

@@ -48,11 +48,11 @@ class OCRTextActivity : AppCompatActivity() {
      * showBackAd extra.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         val resultIntent = Intent()
         resultIntent.putExtra("showBackAd", true)
         this.setResult(Activity.RESULT_OK, resultIntent)
         AppConfig.putBoolean("isOCRTextBack",true)
+        super.onBackPressed()
         finish()
     }
 

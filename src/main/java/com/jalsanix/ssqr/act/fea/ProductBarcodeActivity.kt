@@ -78,10 +78,10 @@ class ProductBarcodeActivity : AppCompatActivity() {
      * returned.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         val resultIntent = Intent()
         resultIntent.putExtra("showBackAd", true)
         this.setResult(Activity.RESULT_OK, resultIntent)
+        super.onBackPressed()
         finish()
     }
 

@@ -55,14 +55,14 @@ class QRCodeActivity : AppCompatActivity() {
     }
 
     /**
-     * Returns RESULT_OK with showBackAd set to true, then finishes after the default back
-     * handling.
+     * Returns RESULT_OK with showBackAd set to true, set before the default back handling
+     * finishes the screen.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         val resultIntent = Intent()
         resultIntent.putExtra("showBackAd", true)
         setResult(RESULT_OK, resultIntent)
+        super.onBackPressed()
         finish()
     }
 

@@ -135,10 +135,10 @@ class WifiActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         val intent = Intent()
         intent.putExtra("showBackAd", true)
         setResult(Activity.RESULT_OK, intent)
+        super.onBackPressed()
         finish()
     }
 
