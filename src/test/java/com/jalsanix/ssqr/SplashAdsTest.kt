@@ -1,0 +1,101 @@
+package com.jalsanix.ssqr
+
+import android.content.Intent
+import android.widget.FrameLayout
+import com.jalsanix.ssqr.TestSupport.idleFor
+import com.jalsanix.ssqr.TestSupport.waitUntil
+import com.jalsanix.ssqr.act.MainActivity
+import com.jalsanix.ssqr.act.SplashActivity
+import com.jalsanix.ssqr.act.ui.UninstallDialogActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import r0.PrefsHelper
+
+/** Splash ads from the ad SDK stand-in, the return from the background and a later launch. */
+@RunWith(RobolectricTestRunner::class)
+class SplashAdsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun consent() = PrefsHelper(app, "scan").put("PrivacyPolicyAccepted", "1")
+
+    private fun next() = shadowOf(app).nextStartedActivity
+
+    private fun started(cls: Class<*>): Intent {
+        var intent: Intent? = null
+        waitUntil { next().also { intent = it } != null }
+        assertEquals(cls.name, intent!!.component!!.className)
+        return intent!!
+    }
+
+    /** Waits for the splash ad in [id] of [splash], then clicks it (skip, closing it). */
+    private fun closeAd(splash: SplashActivity, id: Int) {
+        val frame = splash.findViewById<FrameLayout>(id)
+        waitUntil { frame.childCount > 0 }
+        frame.getChildAt(0).performClick()
+    }
+
+    @Test
+    fun firstThenSecondSplashAd() {
+        val server = TestSupport.resetServer("isShowAllAd", "isShowSplashFirstAd", "isShowSplashSecondAd")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val first = splash.findViewById<FrameLayout>(R.id.first_frame_layout)
+        waitUntil { first.childCount > 0 }
+        waitUntil { server.events.any { it["adType"] == "splash" } }
+        assertEquals(server.adConfig["medSplashMediaId"], server.events.first { it["adType"] == "splash" }["adPlaceId"])
+        closeAd(splash, R.id.first_frame_layout)
+        assertEquals(0, first.childCount)
+        assertNull(next())
+        val second = splash.findViewById<FrameLayout>(R.id.second_frame_layout)
+        idleFor(450)
+        assertEquals(0, second.childCount)
+        idleFor(50)
+        closeAd(splash, R.id.second_frame_layout)
+        started(MainActivity::class.java)
+    }
+
+    @Test
+    fun laterLaunchStillShowsSplashAd() {
+        TestSupport.resetServer("isShowAllAd", "isShowSplashFirstAd")
+        repeat(2) {
+            val launch = Robolectric.buildActivity(SplashActivity::class.java).setup()
+            closeAd(launch.get(), R.id.first_frame_layout)
+            started(MainActivity::class.java)
+            launch.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun backFromBackgroundRestartsSplash() {
+        val server = TestSupport.resetServer("isShowAllAd", "isShowSplashFirstAd")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        closeAd(splash.get(), R.id.first_frame_layout)
+        val main = Robolectric.buildActivity(MainActivity::class.java, started(MainActivity::class.java)).setup()
+        splash.pause().stop()
+        main.pause().stop()
+        val uninstall = Robolectric.buildActivity(UninstallDialogActivity::class.java).setup()
+        assertNull(next())
+        uninstall.pause().stop()
+
+        server.code = 500
+        waitUntil { server.events.any { it["adType"] == "start" } }
+        server.events.clear()
+        main.restart()
+        val back = started(SplashActivity::class.java)
+        assertTrue(back.getBooleanExtra("backTo", false))
+        val again = Robolectric.buildActivity(SplashActivity::class.java, back).setup().get()
+        closeAd(again, R.id.first_frame_layout)
+        started(MainActivity::class.java)
+        assertFalse(again.isFinishing)
+        assertFalse(server.events.any { it["adType"] == "start" })
+    }
+}
