@@ -54,6 +54,10 @@ public class TTAdNative {
 
     public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeout) {
         TTAdSdk.post(() -> {
+            if (slot.getCodeId() == null || slot.getCodeId().isEmpty()) {
+                listener.onSplashLoadFail(new CSJAdError(40006, "code id is empty"));
+                return;
+            }
             CSJSplashAd ad = new CSJSplashAd(context, slot.getCodeId());
             listener.onSplashLoadSuccess(ad);
             listener.onSplashRenderSuccess(ad);

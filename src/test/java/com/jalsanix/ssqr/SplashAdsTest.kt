@@ -7,6 +7,7 @@ import com.jalsanix.ssqr.TestSupport.waitUntil
 import com.jalsanix.ssqr.act.MainActivity
 import com.jalsanix.ssqr.act.SplashActivity
 import com.jalsanix.ssqr.act.ui.UninstallDialogActivity
+import config.AppConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -97,5 +98,25 @@ class SplashAdsTest {
         started(MainActivity::class.java)
         assertFalse(again.isFinishing)
         assertFalse(server.events.any { it["adType"] == "start" })
+    }
+
+    @Test
+    fun splashLoadErrorGoesOn() {
+        val server = TestSupport.resetServer("isShowAllAd", "isShowSplashFirstAd")
+        val id = server.adConfig.put("medSplashMediaId", "")!!
+        try {
+            Robolectric.buildActivity(SplashActivity::class.java).setup()
+            started(MainActivity::class.java)
+            server.switches["isShowSplashSecondAd"] = true
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            waitUntil { server.events.any { it["adType"] == "start" } && AppConfig.getBoolean("isShowSplashSecondAd") }
+            idleFor(1000)
+            assertNull(next())
+            assertEquals(0, splash.findViewById<FrameLayout>(R.id.second_frame_layout).childCount)
+            idleFor(4000)
+            started(MainActivity::class.java)
+        } finally {
+            server.adConfig["medSplashMediaId"] = id
+        }
     }
 }
