@@ -166,6 +166,7 @@ class ScreensTest {
     fun otherSplashAd() {
         AppConfig.putBoolean("isShowAllAd", true)
         AppConfig.putBoolean("isShowOtherSplashAd", true)
+        AppConfig.putString("medSplashMediaId", "100000001")
         val a = Robolectric.buildActivity(SplashAdActivity::class.java).setup().get()
         val b = a.binding
         waitUntil { b.adContainer.childCount == 1 }
