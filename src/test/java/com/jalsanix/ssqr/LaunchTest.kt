@@ -1,13 +1,13 @@
 package com.jalsanix.ssqr
 
 import a1.BuildInfo
-import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.jalsanix.ssqr.TestSupport.idleFor
+import com.jalsanix.ssqr.TestSupport.started
 import com.jalsanix.ssqr.TestSupport.waitUntil
 import com.jalsanix.ssqr.act.Main2Activity
 import com.jalsanix.ssqr.act.MainActivity
@@ -37,13 +37,6 @@ class LaunchTest {
     private val consent get() = PrefsHelper(app, "scan").get("PrivacyPolicyAccepted", "")
 
     private fun splash() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-
-    private fun started(cls: Class<*>): Intent {
-        var intent: Intent? = null
-        waitUntil { shadowOf(app).nextStartedActivity.also { intent = it } != null }
-        assertEquals(cls.name, intent!!.component!!.className)
-        return intent!!
-    }
 
     @Test
     fun firstStartAsksConsent() {

@@ -1,8 +1,8 @@
 package com.jalsanix.ssqr
 
-import android.content.Intent
 import android.widget.FrameLayout
 import com.jalsanix.ssqr.TestSupport.idleFor
+import com.jalsanix.ssqr.TestSupport.started
 import com.jalsanix.ssqr.TestSupport.waitUntil
 import com.jalsanix.ssqr.act.MainActivity
 import com.jalsanix.ssqr.act.SplashActivity
@@ -30,13 +30,6 @@ class SplashAdsTest {
     fun consent() = PrefsHelper(app, "scan").put("PrivacyPolicyAccepted", "1")
 
     private fun next() = shadowOf(app).nextStartedActivity
-
-    private fun started(cls: Class<*>): Intent {
-        var intent: Intent? = null
-        waitUntil { next().also { intent = it } != null }
-        assertEquals(cls.name, intent!!.component!!.className)
-        return intent!!
-    }
 
     /** Waits for the splash ad in [id] of [splash], then clicks it (skip, closing it). */
     private fun closeAd(splash: SplashActivity, id: Int) {

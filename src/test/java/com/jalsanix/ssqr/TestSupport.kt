@@ -1,11 +1,14 @@
 package com.jalsanix.ssqr
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import config.AppConfig
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import java.time.Duration
@@ -33,6 +36,14 @@ object TestSupport {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    /** Waits for the next activity the app starts, which must be [cls]. */
+    fun started(cls: Class<*>): Intent {
+        var intent: Intent? = null
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.also { intent = it } != null }
+        assertEquals(cls.name, intent!!.component!!.className)
+        return intent!!
     }
 
     /** Advances the main looper's clock, running what comes due. */
