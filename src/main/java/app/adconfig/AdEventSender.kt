@@ -35,10 +35,10 @@ class AdEventSender {
         )
         val adEventLogService: Single<BaseResponse<Any>> = ApiClient.api().sendEvent(adEventRequest)
         // The request runs on the IO scheduler and the result comes back on the main thread. The
-        // response is never read, so the caller cannot tell whether the send worked.
+        // response and any failure are not read, so the caller cannot tell whether the send worked.
         adEventLogService.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe()
+            .subscribe({}, {})
 
     }
     companion object {

@@ -94,9 +94,7 @@ class SplashManager(val activity: AppCompatActivity) {
                 override fun onFinish(adId: String, revenue: Int) {
                     Log.d("SplashManager", "finish_secord")
                     adShowCallBack.onResult(revenue)
-                    if (!showSecondAd) {
-                        adShowCallBack.onFinish()
-                    }
+                    adShowCallBack.onFinish()
                     frameLayout.removeAllViews()
                 }
             })
@@ -115,17 +113,17 @@ class SplashManager(val activity: AppCompatActivity) {
         Log.d("SplashManager", "isShowFirstSplashAd:$showFirstAd")
         Log.d("SplashManager", "isShowSecondSplashAd:$showSecondAd")
         Log.d(logTag, "type:${type}")
-        // Both type checks run on every call, not as an either-or.
+        // Only the check for the given type runs, so the listener hears onFinish once.
         if (AdInitializer().isShowAllAd()) {
             if (showFirstAd && type == "first") {
                 showFirstSplash()
-            } else {
+            } else if (type == "first") {
                 adShowCallBack.onFinish()
             }
 
             if (showSecondAd && type == "second") {
                 showSecondSplash()
-            } else {
+            } else if (type == "second") {
                 adShowCallBack.onFinish()
             }
         } else {

@@ -6,7 +6,7 @@ import func.Action
 
 /**
  * Blocks until code finishes; submit and execution failures are swallowed, so callers never see
- * them.
+ * them. An interrupt while waiting is kept on the calling thread.
  */
 inline fun ExecutorService.runBlockingOn(code: Action) {
     val future: Future<*>? = try {
@@ -19,6 +19,7 @@ inline fun ExecutorService.runBlockingOn(code: Action) {
         try {
             future.get()
         } catch (e: Exception){
+            if (e is InterruptedException) Thread.currentThread().interrupt()
         }
     }
 

@@ -98,6 +98,16 @@ class MainTabsTest {
     }
 
     @Test
+    fun recreatedMainScreensShowOneTab() {
+        TestSupport.resetServer()
+        listOf(MainActivity::class.java, Main2Activity::class.java).forEach {
+            val c = Robolectric.buildActivity(it).setup()
+            c.recreate()
+            assertTrue(shown(c.get()) is MainFragment)
+        }
+    }
+
+    @Test
     fun adsByTypeOnlyWithBothFlags() {
         val server = TestSupport.resetServer()
         val flags = listOf("isShowTabAd", "isShowDetailAd", "isShowDetailBackAd", "isShowUnlockAd")

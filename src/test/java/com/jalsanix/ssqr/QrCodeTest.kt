@@ -23,7 +23,8 @@ import java.io.ByteArrayOutputStream
 /** QRCodeActivity: each tab's text becomes a QR that decodes back; tab switching; saving to MediaStore. */
 @RunWith(RobolectricTestRunner::class)
 class QrCodeTest {
-    private val a by lazy { Robolectric.buildActivity(QRCodeActivity::class.java).setup().get() }
+    private val c by lazy { Robolectric.buildActivity(QRCodeActivity::class.java).setup() }
+    private val a get() = c.get()
     private fun <T : View> v(id: Int): T = a.findViewById(id)
     private fun tab(id: Int) = v<View>(id).performClick().also { TestSupport.idleFor(100) }
 
@@ -40,6 +41,13 @@ class QrCodeTest {
         assertEquals("hello ssqr 1", make(R.id.qr1_input to "hello ssqr 1"))
         tab(R.id.tab_qr2)
         assertEquals("你好, ssqr 2", make(R.id.qr2_input to "你好, ssqr 2"))
+    }
+
+    @Test
+    fun generateAfterRecreate() {
+        tab(R.id.tab_qr2)
+        c.recreate()
+        assertEquals("turned", make(R.id.qr2_input to "turned"))
     }
 
     @Test

@@ -1,13 +1,21 @@
 package com.jalsanix.ssqr
 
 import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import app.ad.AdEventLogger
+import app.ad.AdListener2
+import app.splash.SplashManager
+import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.jalsanix.ssqr.TestSupport.idleFor
 import com.jalsanix.ssqr.TestSupport.started
 import com.jalsanix.ssqr.TestSupport.waitUntil
 import com.jalsanix.ssqr.act.MainActivity
 import com.jalsanix.ssqr.act.SplashActivity
 import com.jalsanix.ssqr.act.ui.UninstallDialogActivity
+import com.jalsanix.ssqr.ad.splash.SplashMedShow
 import config.AppConfig
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -110,6 +118,48 @@ class SplashAdsTest {
             started(MainActivity::class.java)
         } finally {
             server.adConfig["medSplashMediaId"] = id
+        }
+    }
+
+    @Test
+    fun splashByTypeFinishesAfterItsAdOnlyAndHostDestroyReleasesIt() {
+        TestSupport.resetServer()
+        listOf("isShowAllAd", "isShowSplashFirstAd").forEach { AppConfig.putBoolean(it, true) }
+        AppConfig.putString("medSplashMediaId", "splash-1")
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val frame = FrameLayout(host.get()).also { host.get().setContentView(it) }
+        val seen = mutableListOf<String>()
+        val manager = SplashManager(host.get())
+        manager.showSplashByType(frame, "first", object : AdListener2 {
+            override fun onStart() { seen += "start" }
+            override fun onError(error: String) { seen += "error" }
+            override fun onFinish() { seen += "finish" }
+            override fun onClose(closeType: Int) { seen += "close$closeType" }
+        })
+        waitUntil { frame.childCount > 0 }
+        assertEquals(listOf("start"), seen)
+        val ad = SplashMedShow::class.java.getDeclaredField("splashAd")
+            .apply { isAccessible = true }.get(manager.splashShow) as CSJSplashAd
+        frame.getChildAt(0).performClick()
+        assertEquals(listOf("start", "finish", "close1"), seen)
+        assertTrue(ad.mediationManager.isReady)
+        host.pause().stop().destroy()
+        assertFalse(ad.mediationManager.isReady)
+    }
+
+    @Test
+    fun failedAdEventSendIsHandled() {
+        val server = TestSupport.resetServer()
+        AppConfig.putString("apiBaseUrl", server.baseUrl() + "missing/")
+        val unhandled = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { unhandled += it }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        try {
+            AdEventLogger(app).log("splash", "pangle", "0", "slot", "media")
+            idleFor(0)
+            assertEquals(emptyList<Throwable>(), unhandled)
+        } finally {
+            RxJavaPlugins.reset()
         }
     }
 }

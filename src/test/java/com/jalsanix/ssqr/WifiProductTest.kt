@@ -61,11 +61,15 @@ class WifiProductTest {
 
     @Test
     fun wifiRejectsOtherTextAndMissingSsid() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CHANGE_WIFI_STATE)
         for (s in listOf("HOME", "WIFI:T:WPA;P:pw;;")) {
             val before = ShadowToast.shownToastCount()
             val w = wifi(s)
             assertEquals(before + 1, ShadowToast.shownToastCount())
             assertEquals(listOf("", "", ""), w.texts(listOf(R.id.ssid_view, R.id.password_view, R.id.encryption_view)))
+            w.binding.copyPasswordButton.performClick()
+            w.binding.connectButton.performClick()
+            assertTrue(app.getSystemService(WifiManager::class.java).configuredNetworks.isEmpty())
         }
     }
 

@@ -49,7 +49,7 @@ class Main2Activity : AppCompatActivity() {
         fragmentsById[id]?.let { fragment ->
             supportFragmentManager.beginTransaction().apply {
                 if (!fragment.isAdded) {
-                    add(binding.frameLayout3.id, fragment)
+                    add(binding.frameLayout3.id, fragment, "$id")
                 }
                 fragmentsById.forEach { (_, f) ->
                     if (f != fragment) {
@@ -95,6 +95,8 @@ class Main2Activity : AppCompatActivity() {
             put(binding.radioButton4.id, MineFragment())
 
         }
+        // After recreation, the fragments the manager restored take the new ones' places.
+        fragmentsById.replaceAll { id, f -> supportFragmentManager.findFragmentByTag("$id") ?: f }
         with(ImmersionBar.with(this)) {
             statusBarDarkFont(true).init()
         }

@@ -45,7 +45,7 @@ class MainActivity : AppCompatActivity() {
         fragmentsById[id]?.let { fragment ->
             supportFragmentManager.beginTransaction().apply {
                 if (!fragment.isAdded) {
-                    add(binding.frameLayout3.id, fragment)
+                    add(binding.frameLayout3.id, fragment, "$id")
                 }
                 fragmentsById.forEach { (_, f) ->
                     if (f != fragment) {
@@ -88,6 +88,8 @@ class MainActivity : AppCompatActivity() {
             put(binding.radioButton1.id, com.jalsanix.ssqr.act.fea.FuncFragment())
             put(binding.radioButton3.id, com.jalsanix.ssqr.act.fea.MineFragment())
         }
+        // After recreation, the fragments the manager restored take the new ones' places.
+        fragmentsById.replaceAll { id, f -> supportFragmentManager.findFragmentByTag("$id") ?: f }
         with(ImmersionBar.with(this)) {
             statusBarDarkFont(true).init()
         }

@@ -84,10 +84,10 @@ class QRCodeActivity : AppCompatActivity() {
         }
 
         //fragment初始化
-        val fragment1 = QRFragment1()
-        val fragment2 = QRFragment2()
-        val fragment3 = QRFragment3()
-        val fragment4 = QRFragment4()
+        val fragment1 = supportFragmentManager.findFragmentByTag("1") as? QRFragment1 ?: QRFragment1()
+        val fragment2 = supportFragmentManager.findFragmentByTag("2") as? QRFragment2 ?: QRFragment2()
+        val fragment3 = supportFragmentManager.findFragmentByTag("3") as? QRFragment3 ?: QRFragment3()
+        val fragment4 = supportFragmentManager.findFragmentByTag("4") as? QRFragment4 ?: QRFragment4()
         binding.tabQr1.setOnClickListener {
             clearQrCode()
             tabIndex = 1
@@ -113,9 +113,11 @@ class QRCodeActivity : AppCompatActivity() {
         }
 
         // Runs only on first creation. After recreation the fragment manager restores its own
-        // state.
+        // state, and the tab follows the restored fragment.
         if (savedInstanceState == null) {
             showFragment(fragment1)
+        } else {
+            tabIndex = supportFragmentManager.findFragmentById(binding.fragmentContainer.id)?.tag?.toInt() ?: 1
         }
 
         binding.btnGenerate.setOnClickListener {
@@ -139,10 +141,14 @@ class QRCodeActivity : AppCompatActivity() {
             // The image is set through setImageBitmap, so the cast expects a BitmapDrawable.
             val drawable = binding.ivQrCode.drawable as BitmapDrawable
             val bitmap = drawable.bitmap
-            // The permission is requested only below Android 10 (Q). The save below runs at once
-            // and does not wait for the permission result.
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            // The permission is requested only below Android 10 (Q). Until it is granted the
+            // request takes the save's place, and a later long-press saves.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
+                checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                != PackageManager.PERMISSION_GRANTED
+            ) {
                 requestStoragePermission()
+                return@setOnLongClickListener true
             }
 
             // saveBitmapToGallery appends .jpg, so the file is named image_<millis>.jpg.
@@ -173,12 +179,13 @@ class QRCodeActivity : AppCompatActivity() {
     }
 
     /**
-     * Each call adds a back-stack entry. currentFragment always holds the last fragment passed in.
+     * Each call adds a back-stack entry, tagged with the tab set before the call. currentFragment
+     * always holds the last fragment passed in.
      */
     fun showFragment(fragment: Fragment) {
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(
-            binding.fragmentContainer.id, fragment
+            binding.fragmentContainer.id, fragment, "$tabIndex"
         )
         transaction.addToBackStack(null)
         transaction.commit()
@@ -203,11 +210,14 @@ class QRCodeActivity : AppCompatActivity() {
      * @param fileName 文件名称（不需要加后缀）
      */
     fun saveBitmapToGallery(bitmap: Bitmap, fileName: String) {
-        // RELATIVE_PATH puts the file under the Pictures directory.
+        // RELATIVE_PATH, a column from Android 10 (Q) on, puts the file under the Pictures
+        // directory.
         val values = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, "$fileName.jpg")
             put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
-            put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
+            }
         }
         // insert may return null. In that case nothing is written and no message is shown.
         val uri =

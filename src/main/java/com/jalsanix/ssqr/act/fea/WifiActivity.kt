@@ -78,6 +78,8 @@ class WifiActivity : AppCompatActivity() {
     }
 
     private fun copyPasswordClick(it: View) {
+        // Nothing was parsed, so there is no password to copy.
+        if (!::wifiConfig.isInitialized) return
         val content = wifiConfig.password.toString()
         ActivityUtil.copyToClipboard(this, content, "")
     }
@@ -91,7 +93,7 @@ class WifiActivity : AppCompatActivity() {
             }
         }
 
-        connectWifi(wifiConfig)
+        if (::wifiConfig.isInitialized) connectWifi(wifiConfig)
     }
 
     fun parseWifiUri(wifiUri: String):String {

@@ -56,6 +56,7 @@ class UninstallDialogActivity : AppCompatActivity() {
 
         // 配置 Dialog
         dialog.setCancelable(true)
+        dialog.setOnCancelListener { finish() }
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
 

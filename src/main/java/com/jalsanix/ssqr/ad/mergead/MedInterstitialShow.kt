@@ -103,9 +103,9 @@ class MedInterstitialShow : LifecycleObserver {
                         val reporter = AdEventLogger(context)
                         reporter.log(
                             "interstitial",
-                            sdkName!!,
-                            ecpm!!,
-                            slotId!!,
+                            sdkName.orEmpty(),
+                            ecpm.orEmpty(),
+                            slotId.orEmpty(),
                             codeId
                         )
                     }

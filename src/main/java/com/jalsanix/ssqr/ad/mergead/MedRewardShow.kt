@@ -5,8 +5,10 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.OnLifecycleEvent
 import app.ad.AdEventLogger
 import app.ad.AdListener
 import config.AppConfig
@@ -94,9 +96,9 @@ class MedRewardShow : LifecycleObserver {
                     val reporter = AdEventLogger(context)
                     reporter.log(
                         "reward",
-                        sdkName!!,
-                        ecpm!!,
-                        slotId!!,
+                        sdkName.orEmpty(),
+                        ecpm.orEmpty(),
+                        slotId.orEmpty(),
                         codeId
                     )
                 }
@@ -178,5 +180,9 @@ class MedRewardShow : LifecycleObserver {
         paramLifecycleOwner.lifecycle.addObserver(this)
     }
 
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        rewardAd?.mediationManager?.destroy()
+    }
 
 }

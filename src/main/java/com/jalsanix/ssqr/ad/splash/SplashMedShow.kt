@@ -68,6 +68,7 @@ class SplashMedShow : LifecycleObserver {
 
             override fun onSplashRenderSuccess(p0: CSJSplashAd?) {
                 Log.i(tag, "onSplashRenderSuccess")
+                splashAd = p0
                 pendingAd = splashAd
                 // Renders into the container only after the SDK reports a successful render.
                 // showSplashAd sets its own show and close listener on the ad.
@@ -179,7 +180,7 @@ class SplashMedShow : LifecycleObserver {
                     Log.d(tag, "渠道:$channel")
                     val logger = AdEventLogger(ctx)
                     // Writes the show event only when the mediation manager reports show info.
-                    logger.log("splash", adn!!, ecpm!!, slotId!!, medSplashMediaId)
+                    logger.log("splash", adn.orEmpty(), ecpm.orEmpty(), slotId.orEmpty(), medSplashMediaId)
                 }
                 adLoadCallBack.onStart()
             }
@@ -227,6 +228,8 @@ class SplashMedShow : LifecycleObserver {
 
         adLoadCallBack = adCallBack
         adType = type
+        // Observes the host, so its ON_DESTROY releases the ad this instance loads.
+        activity.lifecycle.addObserver(this)
         Log.d(tag, adLoaded.toString())
 
         ActivityUtil.setFullScreen(activity)
