@@ -73,7 +73,7 @@ class ScreensTest {
         val url = "https://www.example.com/policy"
         val web = Intent(app, WebBrowerActivity::class.java).putExtra("url", url).putExtra("title", "T")
         val c = Robolectric.buildActivity(WebBrowerActivity::class.java, web).setup()
-        val view = c.get().mAgentWeb.n().webView
+        val view = c.get().mAgentWeb.webCreator.webView
         assertEquals(c.get().binding.contentContainer, view.parent)
         assertEquals(url, shadowOf(view).lastLoadedUrl)
         assertEquals("T", c.get().binding.titleBar.titleView.text.toString())

@@ -8,7 +8,7 @@ import com.jalsanix.ssqr.R
 import com.jalsanix.ssqr.databinding.UiActivityWebBrowerBinding
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
-import s2.AgentWeb
+import com.just.agentweb.AgentWeb
 
 class WebBrowerActivity : AppCompatActivity() {
     lateinit var binding: UiActivityWebBrowerBinding
@@ -33,18 +33,21 @@ class WebBrowerActivity : AppCompatActivity() {
         })
 
         val contentContainer = binding.contentContainer
-        mAgentWeb = AgentWeb.s(this)
-            .I(contentContainer, FrameLayout.LayoutParams(-1, -1))
-            .a(ContextCompat.getColor(this, R.color.web_progress))
-            .a()
-            .b()
-            .a(url)
+        mAgentWeb = AgentWeb.with(this)
+            .setAgentWebParent(
+                contentContainer,
+                FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
+            )
+            .useDefaultIndicator(ContextCompat.getColor(this, R.color.web_progress))
+            .createAgentWeb()
+            .ready()
+            .go(url)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        mAgentWeb.n().webView.clearCache(true)
-        mAgentWeb.d()
+        mAgentWeb.webCreator.webView.clearCache(true)
+        mAgentWeb.destroy()
     }
 
 }

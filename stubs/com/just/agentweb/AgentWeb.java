@@ -1,8 +1,7 @@
-// Stands in for AgentWeb (com.just.agentweb, not served), under the obfuscated names
-// WebBrowerActivity calls: s = with, I = setAgentWebParent, a(color) = useDefaultIndicator,
-// a() = createAgentWeb, b() = ready, a(url) = go, n() = getWebCreator, d() = destroy.
-// It puts a plain WebView into the parent and loads the URL; no progress indicator is drawn.
-package s2;
+// Stands in for AgentWeb (com.just.agentweb, not served): the builder chain WebBrowerActivity calls,
+// the web creator's WebView and destroy. It puts a plain WebView into the parent and loads the URL;
+// no progress indicator is drawn.
+package com.just.agentweb;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -16,12 +15,12 @@ public class AgentWeb {
         this.webView = webView;
     }
 
-    public static Builder s(Activity activity) {
+    public static Builder with(Activity activity) {
         return new Builder(activity);
     }
 
     /** The web creator: here the AgentWeb itself, holding the WebView. */
-    public AgentWeb n() {
+    public AgentWeb getWebCreator() {
         return this;
     }
 
@@ -29,7 +28,7 @@ public class AgentWeb {
         return webView;
     }
 
-    public void d() {
+    public void destroy() {
         webView.stopLoading();
         ((ViewGroup) webView.getParent()).removeView(webView);
         webView.removeAllViews();
@@ -45,25 +44,25 @@ public class AgentWeb {
             this.activity = activity;
         }
 
-        public Builder I(ViewGroup parent, ViewGroup.LayoutParams params) {
+        public Builder setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams params) {
             this.parent = parent;
             this.params = params;
             return this;
         }
 
-        public Builder a(int indicatorColor) {
+        public Builder useDefaultIndicator(int indicatorColor) {
             return this;
         }
 
-        public Builder a() {
+        public Builder createAgentWeb() {
             return this;
         }
 
-        public Builder b() {
+        public Builder ready() {
             return this;
         }
 
-        public AgentWeb a(String url) {
+        public AgentWeb go(String url) {
             WebView webView = new WebView(activity);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.setWebViewClient(new WebViewClient());
