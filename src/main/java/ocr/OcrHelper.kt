@@ -11,7 +11,7 @@ object OcrHelper {
      * PictureSelector's image engine: loads each content URI or file path into the ImageView
      * directly, on the calling thread.
      */
-    private val imageEngine = object : ImageEngine {
+    private val engine = object : ImageEngine {
         override fun loadImage(context: Context, url: String, imageView: ImageView) {
             imageView.setImageURI(Uri.parse(url))
         }
@@ -34,5 +34,5 @@ object OcrHelper {
         override fun resumeRequests(context: Context) {}
     }
 
-    fun mainScheduler(): ImageEngine = imageEngine
+    fun imageEngine(): ImageEngine = engine
 }

@@ -23,16 +23,16 @@ class TtAdManagerHolder {
     /**
      * Set by initWithCallback; startSdk reads it, so it must be assigned before init runs.
      */
-    private lateinit var ttinitCallBack:AdInitCallback
+    private lateinit var initCallback: AdInitCallback
 
     /**
      * 构造 TTAdConfig 对象
      */
     fun buildConfig(context: Context): TTAdConfig {
-        val appid = AppConfig.getString("adAppId")
+        val appId = AppConfig.getString("adAppId")
         val appName = AppConfig.getString("adAppName")
         return TTAdConfig.Builder()
-            .appId(appid)
+            .appId(appId)
             .appName(appName)
             .useMediation(true) // 开启聚合功能
             .themeStatus(0)
@@ -60,7 +60,7 @@ class TtAdManagerHolder {
     /**
      * 返回TTAdManager实例
      */
-    fun getAdManager2(): TTAdManager {
+    fun getAdManager(): TTAdManager {
         // Only logs when not initialized; the manager is still returned.
         if (!initialized) {
             Log.i(tag, "TTAdSdk is not init, please check.")
@@ -68,9 +68,9 @@ class TtAdManagerHolder {
         return TTAdSdk.getAdManager()
     }
 
-    fun initWithCallback(context: Context, tTinitCallBack: AdInitCallback) {
+    fun initWithCallback(context: Context, callback: AdInitCallback) {
         //初始化sdk
-        this@TtAdManagerHolder.ttinitCallBack = tTinitCallBack
+        initCallback = callback
         init(context);
     }
     /**
@@ -83,12 +83,12 @@ class TtAdManagerHolder {
         }
         TTAdSdk.start(object : TTAdSdk.Callback {
             override fun success() {
-                ttinitCallBack.onSuccess()
+                initCallback.onSuccess()
                 Log.i(tag, "success2: " + TTAdSdk.isSdkReady())
             }
 
             override fun fail(code: Int, msg: String?) {
-                ttinitCallBack.onError(msg)
+                initCallback.onError(msg)
                 Log.i(tag, "fail2:  code = $code msg = $msg")
             }
         })

@@ -5,9 +5,8 @@ import app.adconfig.AdEventSender
 
 class AdEventLogger(private val ctx: Context) {
     fun log(adType: String, adnName: String, ecpm: String, slotId: String, mediaId: String) {
-        val adEventLogService = AdEventSender.create()
         // A new sender is made on each call. The send runs in the background, so this returns
         // before the request finishes.
-        adEventLogService.send(ctx, adType, adnName, ecpm, slotId, mediaId)
+        AdEventSender.create().send(ctx, adType, adnName, ecpm, slotId, mediaId)
     }
 }

@@ -5,22 +5,22 @@ import android.util.Log
 import app.adconfig.ConfigCallback
 import app.adconfig.PreConfigFactory
 
-class AdInitializer(private val i: AdLoadListener) {
+class AdInitializer(private val listener: AdLoadListener) {
     private val tag = "Device"
-    private val adConfig = PreConfigFactory()
+    private val configLoader = PreConfigFactory()
 
     fun loadConfig(context: Context) {
         // The listener gets true on both paths. Only which callback fires tells success from
         // failure.
-        adConfig.loadStatus(context, object : ConfigCallback {
+        configLoader.loadStatus(context, object : ConfigCallback {
             override fun onSuccess() {
                 Log.i(tag, "submit_succ")
-                i.onSuccess(true)
+                listener.onSuccess(true)
             }
 
             override fun onError(err: String?) {
                 Log.i(tag, "error:$err")
-                i.onError(true)
+                listener.onError(true)
             }
         })
     }

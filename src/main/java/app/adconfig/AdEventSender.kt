@@ -33,10 +33,10 @@ class AdEventSender {
             adPlaceId = mediaId,
             adEventLogEvent = logEvent
         )
-        val adEventLogService: Single<BaseResponse<Any>> = ApiClient.api().sendEvent(adEventRequest)
+        val request: Single<BaseResponse<Any>> = ApiClient.api().sendEvent(adEventRequest)
         // The request runs on the IO scheduler and the result comes back on the main thread. The
         // response and any failure are not read, so the caller cannot tell whether the send worked.
-        adEventLogService.subscribeOn(Schedulers.io())
+        request.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({}, {})
 

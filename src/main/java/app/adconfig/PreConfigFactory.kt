@@ -13,7 +13,7 @@ class PreConfigFactory {
     private val tag = "PreConfigFactory"
 
     fun loadStatus(
-        context: Context, fc: ConfigCallback
+        context: Context, callback: ConfigCallback
     ) {
         val appId = AppInfo.getAppId(context)
         val deviceId = ActivityUtil.getDeviceId(context)
@@ -23,28 +23,28 @@ class PreConfigFactory {
 
         // Arguments go in the order appId, versionCode, network, deviceId. The other fetch calls
         // use different orders, so check each signature before changing one.
-        val ad = ApiClient.api().fetchStatus(appId, versionCode, network, deviceId)
+        val request = ApiClient.api().fetchStatus(appId, versionCode, network, deviceId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
         // Only code 200 counts as success. Any other code passes the server message to onError,
         // and network or parsing errors reach the second lambda.
-        ad.subscribe({ data ->
+        request.subscribe({ data ->
             if (data != null && data.code == 200) {
-                fc.onSuccess()
+                callback.onSuccess()
             } else {
                 val msg = data.message
                 Log.i(tag, "请求失败: $msg")
-                fc.onError(msg)
+                callback.onError(msg)
             }
         }, { error ->
             Log.d(tag, "data: $error")
-            fc.onError(error.toString())
+            callback.onError(error.toString())
         })
     }
 
     fun loadSwitchConfig(
-        context: Context, fc: ConfigCallback
+        context: Context, callback: ConfigCallback
     ) {
 
         val appId = AppInfo.getAppId(context)
@@ -56,12 +56,12 @@ class PreConfigFactory {
         val status = if (AppConfig.getBoolean("isOpenVpn")) "1" else "0"
 
 
-        val ad =
+        val request =
             ApiClient.api().fetchSwitchConfig(appId, versionCode, network, deviceId, channel, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
-        ad.subscribe({ data ->
+        request.subscribe({ data ->
             if (data != null && data.code == 200) {
                 val dataObj = data.getData()
 
@@ -83,22 +83,22 @@ class PreConfigFactory {
 
                 // This runs after every flag is stored, so the callback can read the fresh values
                 // from AppConfig.
-                fc.onSuccess()
+                callback.onSuccess()
             } else {
                 val msg = data.message
                 Log.i(tag, "请求失败: $msg")
-                fc.onError(msg)
+                callback.onError(msg)
             }
         }, { error ->
             Log.d(tag, "data: $error")
-            fc.onError(error.toString())
+            callback.onError(error.toString())
         })
 
     }
 
 
     fun loadAdConfig(
-        context: Context, fc: ConfigCallback
+        context: Context, callback: ConfigCallback
     ) {
         val appId = AppInfo.getAppId(context)
         val deviceId = ActivityUtil.getDeviceId(context)
@@ -108,11 +108,11 @@ class PreConfigFactory {
 
 
         // Here deviceId comes second, unlike in fetchStatus.
-        val ad = ApiClient.api().fetchAdConfig(appId, deviceId, versionCode, network, status)
+        val request = ApiClient.api().fetchAdConfig(appId, deviceId, versionCode, network, status)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-        ad.subscribe({ data ->
+        request.subscribe({ data ->
             if (data != null && data.code == 200) {
                 val dataObj = data.getData()
                 AppConfig.putString("adAppId", dataObj.adAppId)
@@ -125,15 +125,15 @@ class PreConfigFactory {
                 // int getter.
                 AppConfig.putInt("isBlack", dataObj.isBlack)
 
-                fc.onSuccess()
+                callback.onSuccess()
             } else {
                 val msg = data.message
                 Log.i(tag, "请求失败: $msg")
-                fc.onError(msg)
+                callback.onError(msg)
             }
         }, { error ->
             Log.d(tag, "data: $error")
-            fc.onError(error.toString())
+            callback.onError(error.toString())
         })
 
     }

@@ -44,13 +44,13 @@ class MedInterstitialShow : LifecycleObserver {
 
     /**
      * The same activity serves as both context and show target. Loading starts right away, and
-     * AdType only appears in the load log.
+     * adType only appears in the load log.
      */
-    fun init(act: AppCompatActivity, AdType: String, callback: AdListener?) {
+    fun init(act: AppCompatActivity, adType: String, callback: AdListener?) {
         context = act
         activity = act
         this.callback = callback
-        loadAd(AdType)
+        loadAd(adType)
     }
 
     private fun initListeners() {
@@ -85,7 +85,7 @@ class MedInterstitialShow : LifecycleObserver {
                     Log.e(logTag, "onAdShow")
 
                     // If the mediation layer gives no show eCPM, nothing is reported.
-                    var showEcpm = fullScreenAd?.mediationManager?.showEcpm
+                    val showEcpm = fullScreenAd?.mediationManager?.showEcpm
 
                     if (showEcpm != null) {
                         val ecpm: String? = showEcpm.getEcpm()
@@ -154,9 +154,9 @@ class MedInterstitialShow : LifecycleObserver {
     /**
      * Without this, ON_DESTROY is never received and destroyAd is not called.
      */
-    fun bindLifecycle(paramLifecycleOwner: LifecycleOwner) {
+    fun bindLifecycle(owner: LifecycleOwner) {
         observing = true
-        paramLifecycleOwner.lifecycle.addObserver(this)
+        owner.lifecycle.addObserver(this)
     }
 
     fun showAd() {
@@ -190,7 +190,7 @@ class MedInterstitialShow : LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
     fun onStateChanged(
-        paramLifecycleOwner: LifecycleOwner?,
+        owner: LifecycleOwner?,
         event: Lifecycle.Event,
     ) {
         if (event == Lifecycle.Event.ON_CREATE) {

@@ -42,7 +42,7 @@ class MedRewardShow : LifecycleObserver {
     /**
      * Loading starts right away with the activity stored as both context and show target.
      */
-    fun init(act: AppCompatActivity, AdType: String, callback: AdListener?) {
+    fun init(act: AppCompatActivity, adType: String, callback: AdListener?) {
         this.context = act
         this.activity = act
         this.callback = callback
@@ -78,7 +78,7 @@ class MedRewardShow : LifecycleObserver {
             override fun onAdShow() {
                 Log.i(logTag, "onAdShow")
                 // If the mediation layer gives no show eCPM, nothing is reported.
-                var showEcpm = rewardAd?.mediationManager?.showEcpm
+                val showEcpm = rewardAd?.mediationManager?.showEcpm
 
                 if (showEcpm != null) {
                     val ecpm: String? = showEcpm.getEcpm()
@@ -175,9 +175,9 @@ class MedRewardShow : LifecycleObserver {
         }
     }
 
-    fun bindLifecycle(paramLifecycleOwner: LifecycleOwner) {
+    fun bindLifecycle(owner: LifecycleOwner) {
         observing = true
-        paramLifecycleOwner.lifecycle.addObserver(this)
+        owner.lifecycle.addObserver(this)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

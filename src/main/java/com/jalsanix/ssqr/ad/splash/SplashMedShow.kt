@@ -44,50 +44,50 @@ class SplashMedShow : LifecycleObserver {
     private fun initListeners() {
         loadListener = object : TTAdNative.CSJSplashAdListener {
 
-            override fun onSplashLoadSuccess(p0: CSJSplashAd?) {
+            override fun onSplashLoadSuccess(ad: CSJSplashAd?) {
                 Log.i(tag, "onSplashAdLoad")
             }
 
-            override fun onSplashLoadFail(p0: CSJAdError?) {
+            override fun onSplashLoadFail(error: CSJAdError?) {
                 Log.i(
                     tag,
-                    "onError code = ${p0?.code} msg = ${p0?.msg}"
+                    "onError code = ${error?.code} msg = ${error?.msg}"
                 )
                 // A null error object is only logged, so the callback gets no onError in that
                 // case.
-                p0?.let { adLoadCallBack.onError(p0.msg.toString()) }
+                error?.let { adLoadCallBack.onError(error.msg.toString()) }
             }
 
-            override fun onSplashRenderFail(p0: CSJSplashAd?, p1: CSJAdError?) {
+            override fun onSplashRenderFail(ad: CSJSplashAd?, error: CSJAdError?) {
                 Log.i(
                     tag,
-                    "onError code = ${p1?.code} msg = ${p1?.msg}"
+                    "onError code = ${error?.code} msg = ${error?.msg}"
                 )
-                p1?.let { adLoadCallBack.onError(p1.msg.toString()) }
+                error?.let { adLoadCallBack.onError(error.msg.toString()) }
             }
 
-            override fun onSplashRenderSuccess(p0: CSJSplashAd?) {
+            override fun onSplashRenderSuccess(ad: CSJSplashAd?) {
                 Log.i(tag, "onSplashRenderSuccess")
-                splashAd = p0
+                splashAd = ad
                 pendingAd = splashAd
                 // Renders into the container only after the SDK reports a successful render.
                 // showSplashAd sets its own show and close listener on the ad.
-                p0?.let { showSplashAd(it) }
+                ad?.let { showSplashAd(it) }
             }
 
         }
         showListener = object : CSJSplashAd.SplashAdListener {
-            override fun onSplashAdShow(p0: CSJSplashAd?) {
+            override fun onSplashAdShow(ad: CSJSplashAd?) {
                 Log.i(
                     tag,
                     "onSplashAdShow"
                 )
-                var mBiddingManager = p0?.mediationManager
-                if ((mBiddingManager != null) && (mBiddingManager.showEcpm != null)) {
-                    val ecpm = mBiddingManager.showEcpm.ecpm
-                    val adn = mBiddingManager.showEcpm.sdkName
-                    val slotId = mBiddingManager.showEcpm.slotId
-                    val channel = mBiddingManager.showEcpm.channel
+                val mediationManager = ad?.mediationManager
+                if ((mediationManager != null) && (mediationManager.showEcpm != null)) {
+                    val ecpm = mediationManager.showEcpm.ecpm
+                    val adn = mediationManager.showEcpm.sdkName
+                    val slotId = mediationManager.showEcpm.slotId
+                    val channel = mediationManager.showEcpm.channel
 
                     Log.d(tag, "广告的代码位ID:$slotId")
                     Log.d(tag, "展示广告的adn名称:$adn")
@@ -97,16 +97,16 @@ class SplashMedShow : LifecycleObserver {
                 adLoadCallBack.onStart()
             }
 
-            override fun onSplashAdClick(p0: CSJSplashAd?) {
+            override fun onSplashAdClick(ad: CSJSplashAd?) {
                 Log.i(
                     tag,
                     "onSplashAdClick"
                 )
             }
 
-            override fun onSplashAdClose(p0: CSJSplashAd?, p1: Int) {
+            override fun onSplashAdClose(ad: CSJSplashAd?, closeType: Int) {
                 // 1: 点击跳过, 2: 倒计时结束, 3: 点击跳转
-                when (p1) {
+                when (closeType) {
                     1 -> Log.d(
                         tag,
                         "开屏广告点击跳过"
@@ -121,7 +121,7 @@ class SplashMedShow : LifecycleObserver {
                     )
                 }
                 // Forwards the raw close reason code to the caller after logging it.
-                adLoadCallBack.onClose(adType, p1)
+                adLoadCallBack.onClose(adType, closeType)
             }
 
         }
@@ -148,13 +148,12 @@ class SplashMedShow : LifecycleObserver {
             .setAdLoadType(TTAdLoadType.LOAD)//推荐使用，用于标注此次的广告请求用途为预加载（当做缓存）还是实时加载，方便后续为开发者优化相关策略
             .setImageAcceptedSize(width, height)
             .build()
-        val mTTAdManager = TTAdSdk.getAdManager()
-        val mTTAdNative = mTTAdManager.createAdNative(ctx)
+        val adNative = TTAdSdk.getAdManager().createAdNative(ctx)
         // Recreated on every load so the listeners always call back into the current
         // adLoadCallBack.
         initListeners()
         //加载开屏广告
-        mTTAdNative.loadSplashAd(adSlot, loadListener, 3500) //3.5s超时时间
+        adNative.loadSplashAd(adSlot, loadListener, 3500) //3.5s超时时间
 
     }
 
@@ -189,8 +188,8 @@ class SplashMedShow : LifecycleObserver {
                 Log.d(tag, "splash click")
             }
 
-            override fun onSplashAdClose(csjSplashAd: CSJSplashAd, p1: Int) {
-                when (p1) {
+            override fun onSplashAdClose(csjSplashAd: CSJSplashAd, closeType: Int) {
+                when (closeType) {
                     1 -> Log.d(
                         tag,
                         "$adType:开屏广告点击跳过"
@@ -204,7 +203,7 @@ class SplashMedShow : LifecycleObserver {
                         "${adType}点击跳转"
                     )
                 }
-                adLoadCallBack.onClose(adType, p1)
+                adLoadCallBack.onClose(adType, closeType)
             }
         })
         val adView: View? = csjSplashAd.splashView
