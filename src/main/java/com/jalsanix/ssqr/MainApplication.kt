@@ -31,8 +31,7 @@ class MainApplication : Application(), Application.ActivityLifecycleCallbacks {
         super.onCreate()
         AppConfig.init(baseContext)
 
-        val initializer=Initializer()
-        initializer.init(baseContext)
+        Initializer().init(baseContext)
 
         //程序启动后记录一次事件
         logUuidEvent()
@@ -45,9 +44,7 @@ class MainApplication : Application(), Application.ActivityLifecycleCallbacks {
      */
     private fun logUuidEvent(){
         // A new random id on each process start, overwriting the previous log_event value.
-        val uuid = UUID.randomUUID()
-        val uuidString = uuid.toString()
-        AppConfig.putString("log_event",uuidString)
+        AppConfig.putString("log_event", UUID.randomUUID().toString())
     }
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {

@@ -71,7 +71,7 @@ class Main2Activity : AppCompatActivity() {
         }
     }
 
-    private fun trackTab(){
+    private fun showTabAd(){
         AdLauncher.showAd(this,"tab",tag)
     }
 
@@ -102,7 +102,7 @@ class Main2Activity : AppCompatActivity() {
         }
         binding.radioButton3.setTextColor(ContextCompat.getColor(this, color.tab_checked))
         // Set before the initial check below, so that check also runs this listener, including
-        // trackTab.
+        // showTabAd.
         binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 // checkedId is used as a fragmentsById key, so these ids must equal the radio
@@ -143,7 +143,7 @@ class Main2Activity : AppCompatActivity() {
                 }
 
             }
-            trackTab()
+            showTabAd()
 
             Log.i(tag,"click: ${checkedId}")
         }

@@ -67,7 +67,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private fun trackTab(){
+    private fun showTabAd(){
         AdLauncher.showAd(this,"tab",tag)
     }
 
@@ -94,7 +94,7 @@ class MainActivity : AppCompatActivity() {
             statusBarDarkFont(true).init()
         }
         binding.radioButton2.setTextColor(ContextCompat.getColor(this, color.tab_checked))
-        // Set before the initial check below, so that check also runs this listener and trackTab.
+        // Set before the initial check below, so that check also runs this listener and showTabAd.
         binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 // checkedId must equal a radio button id put into fragmentsById for showFragment
@@ -125,7 +125,7 @@ class MainActivity : AppCompatActivity() {
                 }
 
             }
-            trackTab()
+            showTabAd()
 
             Log.i(tag,"click: ${checkedId}")
         }

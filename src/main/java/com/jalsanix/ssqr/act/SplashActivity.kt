@@ -65,8 +65,7 @@ class SplashActivity : AppCompatActivity() {
     private var adStarted = false
 
     private fun isPrivacyAccepted(): Boolean {
-        val aLong = sharedPreferencesHelper.get("PrivacyPolicyAccepted", "")
-        return aLong == "1"
+        return sharedPreferencesHelper.get("PrivacyPolicyAccepted", "") == "1"
 
     }
 
@@ -78,7 +77,7 @@ class SplashActivity : AppCompatActivity() {
     private fun setupFullScreenWindow() {
         window?.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         val attrs: WindowManager.LayoutParams = window.attributes
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             attrs.layoutInDisplayCutoutMode =
                 WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
@@ -113,7 +112,7 @@ class SplashActivity : AppCompatActivity() {
                         Log.d(TAG, "$code")
                         //开启展示对应的广告
                         if (blackMode == 0 && showUninstall && showAllAd) {
-                            startSplashManager()
+                            startSplashController()
                         }
 
                         if (code == 1 && (showSplashFirstAd || showSplashSecondAd)) {
@@ -244,7 +243,7 @@ class SplashActivity : AppCompatActivity() {
 
     private lateinit var splashController: SplashController
 
-    private fun startSplashManager() {
+    private fun startSplashController() {
         splashController = SplashController()
         splashController.start(this)
     }
@@ -252,9 +251,9 @@ class SplashActivity : AppCompatActivity() {
 
     private fun launchMainActivity() {
         if (!mainStarted) {
-            val showMainHide = AppConfig.getBoolean("isShowHideFunc")
+            val showHideFunc = AppConfig.getBoolean("isShowHideFunc")
 
-            if (showMainHide) {
+            if (showHideFunc) {
                 startActivity(
                     Intent(this, Main2Activity::class.java)
                 )
@@ -312,16 +311,14 @@ class SplashActivity : AppCompatActivity() {
 
     private fun showSplashAd(tag: String) {
         var frameLayout: FrameLayout
-        var ttTag = ""
 
         val splashListener = when (tag) {
             "first" -> {
                 frameLayout = binding.firstFrameLayout
-                ttTag = "first"
 
                 object : AdListener2 {
-                    override fun onClose(clostType: Int) {
-                        Log.d(TAG, "clostType:$clostType")
+                    override fun onClose(closeType: Int) {
+                        Log.d(TAG, "closeType:$closeType")
                         if (AppConfig.getBoolean("isShowSplashSecondAd")) {
                             // 如果需要显示第二开屏广告，重启倒计时
                             splashViewModel.restartCountdown()
@@ -357,7 +354,6 @@ class SplashActivity : AppCompatActivity() {
 
             "second" -> {
                 frameLayout = binding.secondFrameLayout
-                ttTag = "second"
 
                 object : AdListener2 {
                     override fun onClose(closeType: Int) {
@@ -388,7 +384,7 @@ class SplashActivity : AppCompatActivity() {
         }
 
 
-        splashManager.showSplashByType(frameLayout, ttTag, splashListener)
+        splashManager.showSplashByType(frameLayout, tag, splashListener)
     }
 
     private fun showPrivacyDialog() {

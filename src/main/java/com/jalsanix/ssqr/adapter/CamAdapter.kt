@@ -19,8 +19,8 @@ class CamAdapter : RecyclerView.Adapter<CamAdapter.CamViewHolder>() {
 
     inner class CamViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
         fun bind(item: CameraData) {
-            val p = itemView.findViewById<TextView>(R.id.x)
-            p.text = item.name
+            val nameText = itemView.findViewById<TextView>(R.id.x)
+            nameText.text = item.name
         }
 
         /**

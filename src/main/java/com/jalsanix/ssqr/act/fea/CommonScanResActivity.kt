@@ -58,9 +58,9 @@ class CommonScanResActivity : AppCompatActivity() {
         }
         binding.button2.setOnClickListener {
             if (isValidUrl(res)) {
-                val i = Intent(this, WebBrowerActivity::class.java)
-                i.putExtra("url", res)
-                startActivity(i)
+                val webIntent = Intent(this, WebBrowerActivity::class.java)
+                webIntent.putExtra("url", res)
+                startActivity(webIntent)
             } else {
                 FeedbackUtils.showToast(this, "链接格式错误，无法打开")
             }

@@ -31,7 +31,7 @@ class FuncFragment : BarcodeCameraScanFragment() {
         super.initCameraScan(cameraScan)
         cameraScan.setPlayBeep(true)
         // The "detail" ad is shown each time initCameraScan runs, tagged with pageTag.
-        openDetailPage("detail")
+        showAd("detail")
 
     }
     override fun onScanResultCallback(result: AnalyzeResult<Result>) {
@@ -42,11 +42,11 @@ class FuncFragment : BarcodeCameraScanFragment() {
         requireContext().startActivity(intent)
     }
 
-    private fun openDetailPage(placementId: String) {
+    private fun showAd(adType: String) {
         // The fragment must be attached to an AppCompatActivity, or this cast throws.
         AdLauncher.showAd(
             activity as AppCompatActivity,
-            placementId
+            adType
             , pageTag
         )
     }

@@ -37,16 +37,16 @@ class ImgDealFragment : Fragment() {
         binding = FeatureFragmentImgDealBinding.inflate(layoutInflater)
         // All four buttons lead to the same settings dialog.
         binding.permissionButton.setOnClickListener {
-            showPowerDialog()
+            showPermissionDialog()
         }
         binding.retryButton.setOnClickListener {
-            showPowerDialog()
+            showPermissionDialog()
         }
         binding.helpButton.setOnClickListener {
-            showPowerDialog()
+            showPermissionDialog()
         }
         binding.cancelButton.setOnClickListener {
-            showPowerDialog()
+            showPermissionDialog()
         }
         // This must run after binding is inflated, because the feed ad goes into
         // flAdFeedContainer. Ads are requested again every time the view is recreated.
@@ -67,7 +67,7 @@ class ImgDealFragment : Fragment() {
         )
     }
 
-    private fun showPowerDialog() {
+    private fun showPermissionDialog() {
         val dialogBuilder = AlertDialog.Builder(requireContext())
         // A new binding and dialog are built on every call, and the fields keep only the latest
         // ones.
@@ -93,7 +93,6 @@ class ImgDealFragment : Fragment() {
         // The size is set after show() so that the dialog's own window setup does not override it.
         val window = dialog.window
         if (window != null) {
-            requireActivity().windowManager
             //设置宽高
             val windowHeight: Int = DensityUtils.dpToPx(requireContext(), 170F)
             val windowWidth: Int = DensityUtils.dpToPx(requireContext(),280F)

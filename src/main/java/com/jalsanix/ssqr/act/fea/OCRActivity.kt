@@ -31,15 +31,15 @@ class OCRActivity : AppCompatActivity() {
     private lateinit var binding: FeatureActivityOcrBinding
     private var logTag = "OCRActivity"
 
-    private lateinit var ocrLite: OcrEngine
+    private lateinit var ocrEngine: OcrEngine
 
     private lateinit var startForResult: ActivityResultLauncher<Intent>
     private var backAdShown = false
 
-    private fun trackEvent(eventName: String) {
+    private fun showAd(adType: String) {
         AdLauncher.showAd(
             this,
-            eventName,
+            adType,
             logTag
         )
     }
@@ -65,7 +65,7 @@ class OCRActivity : AppCompatActivity() {
      * READ_EXTERNAL_STORAGE.
      */
     private val storagePermission =
-        if (android.os.Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES
         else Manifest.permission.READ_EXTERNAL_STORAGE
 
 
@@ -124,7 +124,7 @@ class OCRActivity : AppCompatActivity() {
         PictureSelector
             .create(this)
             .openGallery(SelectMimeType.ofImage())
-            .setImageEngine(OcrHelper.mainScheduler())
+            .setImageEngine(OcrHelper.imageEngine())
             .setMaxSelectNum(1)
             .setMinSelectNum(1)
             .forResult(object : OnResultCallbackListener<LocalMedia> {
@@ -134,7 +134,7 @@ class OCRActivity : AppCompatActivity() {
                     // A null bitmap from loadBitmap is passed to recognize unchanged.
                     result.forEach { item ->
                         val bitmap = loadBitmap(item)
-                        bitmapText = ocrLite.recognize(bitmap)
+                        bitmapText = ocrEngine.recognize(bitmap)
                     }
                     showOcrResult(bitmapText)
                 }
@@ -172,17 +172,17 @@ class OCRActivity : AppCompatActivity() {
         // twice.
         startForResult =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
-                val isOCRBack = AppConfig.getBoolean("isOCRTextBack")
-                android.util.Log.d(logTag, "isOCRBack:$isOCRBack")
-                if (isOCRBack) {
-                    trackEvent("detailBack")
+                val isOCRTextBack = AppConfig.getBoolean("isOCRTextBack")
+                android.util.Log.d(logTag, "isOCRBack:$isOCRTextBack")
+                if (isOCRTextBack) {
+                    showAd("detailBack")
                 }
                 android.util.Log.d(logTag, "resultCode:" + result.resultCode)
                 val data = result.data
                 if (data != null) {
                     backAdShown = data.getBooleanExtra("showBackAd", false)
                     if (backAdShown) {
-                        trackEvent("detailBack")
+                        showAd("detailBack")
                     }
                 }
             }
@@ -191,7 +191,7 @@ class OCRActivity : AppCompatActivity() {
         AppConfig.putBoolean("isOCRBack", false)
 
         // One engine per activity, reused for every pick.
-        ocrLite = OcrEngine(this)
+        ocrEngine = OcrEngine(this)
 
         // The snackbar is shown first so that the permission callback can dismiss it once access
         // is granted.
@@ -212,7 +212,7 @@ class OCRActivity : AppCompatActivity() {
             }
         })
 
-        trackEvent("detail")
+        showAd("detail")
 
     }
 }

@@ -35,10 +35,10 @@ class OCRTextActivity : AppCompatActivity() {
         }
     }
 
-    private fun trackEvent(eventName: String) {
+    private fun showAd(adType: String) {
         AdLauncher.showAd(
             this,
-            eventName,
+            adType,
             logTag
         )
     }
@@ -93,6 +93,6 @@ class OCRTextActivity : AppCompatActivity() {
             }
         })
 
-        trackEvent("detail")
+        showAd("detail")
     }
 }

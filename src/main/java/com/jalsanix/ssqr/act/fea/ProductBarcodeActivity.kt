@@ -38,10 +38,10 @@ class ProductBarcodeActivity : AppCompatActivity() {
         .build()
     private val productApi = retrofit.create(ProductApi::class.java)
 
-    private fun trackEvent(eventName: String) {
+    private fun showAd(adType: String) {
         AdLauncher.showAd(
             this,
-            eventName,
+            adType,
             logTag
         )
     }
@@ -113,7 +113,7 @@ class ProductBarcodeActivity : AppCompatActivity() {
             }
         })
 
-        trackEvent("detail")
+        showAd("detail")
 
     }
 }

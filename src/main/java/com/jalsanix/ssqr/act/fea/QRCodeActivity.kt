@@ -155,7 +155,7 @@ class QRCodeActivity : AppCompatActivity() {
             saveBitmapToGallery(bitmap, "image_${System.currentTimeMillis()}")
             true
         }
-        logEvent("detail")
+        showAd("detail")
     }
 
     /**
@@ -239,7 +239,7 @@ class QRCodeActivity : AppCompatActivity() {
         }
     }
 
-    private fun logEvent(eventName: String) {
-        AdLauncher.showAd(this, eventName, TAG)
+    private fun showAd(adType: String) {
+        AdLauncher.showAd(this, adType, TAG)
     }
 }

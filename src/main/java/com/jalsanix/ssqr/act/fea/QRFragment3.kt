@@ -41,10 +41,10 @@ class QRFragment3 : Fragment() {
     }
 
     fun getMeCardText(): String {
-        val n = binding.qr3FirstInput.text.toString()
-        val t = binding.qr3SecondInput.text.toString()
-        val e = binding.qr3ThirdInput.text.toString()
-        val mecardText = "MECARD:N:$n;TEL:$t;EMAIL:$e"
+        val name = binding.qr3FirstInput.text.toString()
+        val phone = binding.qr3SecondInput.text.toString()
+        val email = binding.qr3ThirdInput.text.toString()
+        val mecardText = "MECARD:N:$name;TEL:$phone;EMAIL:$email"
         hideKeyboard()
         return mecardText
     }

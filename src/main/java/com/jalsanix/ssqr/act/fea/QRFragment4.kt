@@ -30,21 +30,20 @@ class QRFragment4 : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentQr4Binding.inflate(layoutInflater)
-        val colors =
+        val securityTypes =
             listOf("WPA/WPA2/WPA3", "WEP", "NONE")
-        val array = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, colors)
-        array.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.qr4Spinner.adapter = array
+        val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, securityTypes)
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        binding.qr4Spinner.adapter = adapter
         binding.qr4Spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Positions follow the list order. 0 gives WPA, 1 gives WEP, and 2 (NONE) gives an
                 // empty string, so the payload reads "T:;".
-                val sT = when (position) {
+                securityType = when (position) {
                     0 -> "WPA"
                     1 -> "WEP"
                     else -> ""
                 }
-                securityType = sT
             }
 
             override fun onNothingSelected(parent: AdapterView<*>) {
@@ -71,9 +70,9 @@ class QRFragment4 : Fragment() {
      * password "pw" the result is "WIFI:S:Home;T:WPA;P:pw".
      */
     fun getWifiText(): String {
-        val ss = binding.qr4FirstInput.text.toString()
-        val ss2 = binding.qr4SecondInput.text.toString()
-        val wifiConfigText = "WIFI:S:$ss;T:$securityType;P:$ss2"
+        val ssid = binding.qr4FirstInput.text.toString()
+        val password = binding.qr4SecondInput.text.toString()
+        val wifiConfigText = "WIFI:S:$ssid;T:$securityType;P:$password"
         hideKeyboard()
         return wifiConfigText
     }

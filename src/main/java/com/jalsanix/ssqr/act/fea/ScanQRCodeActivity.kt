@@ -25,14 +25,14 @@ class ScanQRCodeActivity : BarcodeCameraScanActivity() {
     override fun initCameraScan(cameraScan: CameraScan<Result>) {
         super.initCameraScan(cameraScan)
         cameraScan.setPlayBeep(true)
-        logEvent("detail")
+        showAd("detail")
     }
 
     /**
      * 配置解析格式
      */
     override fun createAnalyzer(): Analyzer<Result> {
-        val hintMap = DecodeConfig().apply {
+        val decodeConfig = DecodeConfig().apply {
             setHints(DecodeFormatManager.QR_CODE_HINTS)
             setFullAreaScan(false)
             setAreaRectRatio(0.8f)
@@ -40,7 +40,7 @@ class ScanQRCodeActivity : BarcodeCameraScanActivity() {
             setAreaRectHorizontalOffset(0)
         }
 
-        return MultiFormatAnalyzer(hintMap)
+        return MultiFormatAnalyzer(decodeConfig)
     }
 
     /**
@@ -63,8 +63,8 @@ class ScanQRCodeActivity : BarcodeCameraScanActivity() {
     /**
      * Same ad hook as QRCodeActivity, keyed by this class's TAG.
      */
-    private fun logEvent(eventName: String) {
-        AdLauncher.showAd(this, eventName, TAG)
+    private fun showAd(adType: String) {
+        AdLauncher.showAd(this, adType, TAG)
     }
 
 

@@ -152,9 +152,9 @@ class WifiActivity : AppCompatActivity() {
         binding=FeatureActivityWifiBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val arg: String? = intent.getStringExtra("wifiStr")
-        var r=parseWifiUri(arg.toString())
-        if (r!=""){
+        val wifiStr: String? = intent.getStringExtra("wifiStr")
+        val parsed = parseWifiUri(wifiStr.toString())
+        if (parsed != ""){
             binding.ssidView.setText(wifiConfig.ssid)
             binding.passwordView.setText(wifiConfig.password)
             binding.encryptionView.setText(wifiConfig.encryption)

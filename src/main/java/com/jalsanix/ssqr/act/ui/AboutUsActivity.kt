@@ -22,8 +22,8 @@ class AboutUsActivity : AppCompatActivity() {
         clickCount++
         if (clickCount == clickTarget) {
             val versionName = getVersionName()
-            val releaseVersion = getDeviceInfo()
-            binding.textView4.text = "$versionName \n $releaseVersion \n"
+            val deviceInfo = getDeviceInfo()
+            binding.textView4.text = "$versionName \n $deviceInfo \n"
         }
     }
 
@@ -39,7 +39,7 @@ class AboutUsActivity : AppCompatActivity() {
     }
 
     fun getDeviceInfo(): String {
-        return ActivityUtil.getDeviceInfo(this).toString()
+        return ActivityUtil.getDeviceInfo(this)
     }
 
     fun getVersionName(): String {
@@ -51,10 +51,10 @@ class AboutUsActivity : AppCompatActivity() {
 
         binding = UiActivityAboutUsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val versionUtils=BuildInfo(this)
+        val buildInfo=BuildInfo(this)
 
         binding.textView.text=getString(R.string.app_name)
-        binding.textView2.text=""+versionUtils.getVersion()
+        binding.textView2.text=buildInfo.getVersion()
         binding.textView3.text=getString(R.string.about_description)
         binding.textView.setOnClickListener { onVersionClick(it) }
         binding.textView4.setOnClickListener { onCopyContentClick(it) }
