@@ -11,7 +11,7 @@ import config.AppConfig
 /**
  * 获取广告配置
  */
-class AdInitializer constructor() {
+class AdInitializer {
     private val tag = "InitConfig"
     /**
      * Set in init; every loader callback reports through it, so init must be the entry point.
@@ -102,7 +102,7 @@ class AdInitializer constructor() {
     /**
      * 初始化，加载广告配置
      */
-    public fun init(context: Context, callback: InitCallback) {
+    fun init(context: Context, callback: InitCallback) {
         //初始化回调
         initCallback = callback
         //直接加载配置

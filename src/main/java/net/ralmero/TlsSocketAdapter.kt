@@ -1,6 +1,5 @@
 package net.ralmero
 
-import java.util.List
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.X509TrustManager
